@@ -1,0 +1,6 @@
+package me.andrew.dungeonforcer;
+
+public enum SpawnerType
+{
+	SKELETON, ZOMBIE, SPIDER
+}

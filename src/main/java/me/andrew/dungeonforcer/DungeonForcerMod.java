@@ -30,7 +30,7 @@ public class DungeonForcerMod implements ModInitializer
 			new SpawnerColor("YELLOW", new Color(0xff, 0xff, 0), class_124.field_1054),
 			new SpawnerColor("AQUA", new Color(0, 0xff, 0xff), class_124.field_1075),
 			new SpawnerColor("PURPLE", new Color(0xff, 0, 0xff), class_124.field_1076),
-			new SpawnerColor("DARK_RED", new Color(0xff, 0x7f, 0), class_124.field_1079)
+			new SpawnerColor("DARK_RED", new Color(0xaa, 0, 0), class_124.field_1079)
 	};
 
 	public static long seed = 0;

@@ -229,18 +229,18 @@ public class DungeonFinder
 		if (fits)
 		{
 			loop:
-			for (int zr = -rx; zr <= rx; zr++)
+			for (int xr = -rx; xr <= rx; xr++)
 			{
-				int x = sx + zr;
+				int x = sx + xr;
 				
 				if (x < 0 || x > 15) continue;
 	
-				for (int zr1 = -rz; zr1 <= rz; zr1++)
+				for (int zr = -rz; zr <= rz; zr++)
 				{
 					// Only the wall ring is checked; interior columns are skipped.
-					if (zr != rx && zr != -rx && zr1 != rz && zr1 != -rz) continue;
+					if (xr != rx && xr != -rx && zr != rz && zr != -rz) continue;
 					
-					int z = sz + zr1;
+					int z = sz + zr;
 					if (z < 0 || z > 15) continue;
 					
 					// Check the 2 blocks above each floor
@@ -268,14 +268,14 @@ public class DungeonFinder
 			
 			// Get reference to the ArrayList dedicated for this level
 			ArrayList<Integer> changed = changedAll[level];
-			for (int zr = -rx; zr <= rx; zr++) {
-				int x = sx + zr;
+			for (int xr = -rx; xr <= rx; xr++) {
+				int x = sx + xr;
 
 				if (x < 0 || x > 15) continue;
 				
-				for (int zr1 = -rz; zr1 <= rz; zr1++)
+				for (int zr = -rz; zr <= rz; zr++)
 				{
-					int z = sz + zr1;
+					int z = sz + zr;
 					if (z < 0 || z > 15) continue;
 					
 					// Goes top-down so isSolid(x, y - 1, z) sees the block below before this room
@@ -284,7 +284,7 @@ public class DungeonFinder
 					{
 						int y = sy + yr;
 						
-						if (zr == -rx || zr == rx || zr1 == -rz || zr1 == rz || yr == -1)
+						if (xr == -rx || xr == rx || zr == -rz || zr == rz || yr == -1)
 						{
 							// Below the world counts as solid.
 							if (y < 0 || isSolid(x, y - 1, z))

@@ -79,13 +79,13 @@ public class DungeonForcerMod implements ModInitializer
 			// The shift rounds down for negatives, e.g. x -1 is in chunk -1.
 			int chunkX = (spawner.x >> 4), chunkZ = (spawner.z >> 4);
 			
-			for (int zr = -spawner.sizeX - 1; zr <= spawner.sizeX + 1; zr++)
+			for (int xr = -spawner.sizeX - 1; xr <= spawner.sizeX + 1; xr++)
 			{
-				int x = spawner.x + zr;
+				int x = spawner.x + xr;
 
-				for (int zr1 = -spawner.sizeZ - 1; zr1 <= spawner.sizeZ + 1; zr1++)
+				for (int zr = -spawner.sizeZ - 1; zr <= spawner.sizeZ + 1; zr++)
 				{
-					int z = spawner.z + zr1;
+					int z = spawner.z + zr;
 					
 					// Only render floor and roof blocks outside the spawner's chunk
 					int cx = (x >> 4), cz = (z >> 4);

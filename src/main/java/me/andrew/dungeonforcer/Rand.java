@@ -33,9 +33,9 @@ public class Rand
 		long b = nextLong() | 1L;
 
 		// Example: with a 1 and b 1, block 16, 32 gives 48 before the xor.
-		long seed = (a * (long)dx + b * (long)dz) ^ worldSeed;
+		long seed = (a * dx + b * dz) ^ worldSeed;
 		
-		setSeed(seed + (long)salt);
+		setSeed(seed + salt);
 	}
 
 	protected int next(int bits) {
